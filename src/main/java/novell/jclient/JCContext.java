@@ -433,8 +433,8 @@ public class JCContext {
  */
 	public native void setReplicaPointer(int putFlags, int resFlags, JCReferral rep, long lap) throws JCException;
 
-	public native JCAddress[] getAddressesOfEntry(JCResolveNameConstraint flags, JCESpec name, JCInt conType) throws JCException;
-	public JCAddress[] getAddressesOfEntry(int flags, JCESpec name, JCInt conType) throws JCException {
+	public native JCNetworkAddress[] getAddressesOfEntry(JCResolveNameConstraint flags, JCESpec name, JCInt conType) throws JCException;
+	public JCNetworkAddress[] getAddressesOfEntry(int flags, JCESpec name, JCInt conType) throws JCException {
 		return getAddressesOfEntry(new JCResolveNameConstraint(flags, 0, null, null), name, conType);
 	}
 

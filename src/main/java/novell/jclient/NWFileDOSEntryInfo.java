@@ -42,13 +42,17 @@ public class NWFileDOSEntryInfo {
 	  this.fileAttributes        = fileAttributes;
 	  this.fileMode              = fileMode;
 	  this.fileXAttributes       = fileXAttributes;
-	  this.creationDateAndTime   = creationDateAndTime;
+	  if (creationDateAndTime != null)
+		 setCreationDateAndTime(creationDateAndTime);
 	  this.creator               = creator;
-	  this.modifiedDateAndTime   = modifiedDateAndTime;
+	  if (modifiedDateAndTime != null)
+		 setModifiedDateAndTime(modifiedDateAndTime);
 	  this.modifier              = modifier;
-	  this.archivedDateAndTime   = archivedDateAndTime;
+	  if (archivedDateAndTime != null)
+		 setArchivedDateAndTime(archivedDateAndTime);
 	  this.archiver              = archiver;
-	  this.lastAccessDateAndTime = lastAccessDateAndTime;
+	  if (lastAccessDateAndTime != null)
+		 setLastAccessDateAndTime(lastAccessDateAndTime);
 	  this.inheritanceGrantMask  = inheritanceGrantMask;
 	  this.inheritanceRevokeMask = inheritanceRevokeMask;
 	  this.maximumSpace          = maximumSpace;
@@ -88,7 +92,7 @@ public class NWFileDOSEntryInfo {
 
    private short getCalendarTime(GregorianCalendar dt) {
 	  // convert a GregorianCalendar object to the DOS format of a directory entry
-	  short hour   = (short)dt.get(dt.HOUR);
+	  short hour   = (short)dt.get(dt.HOUR_OF_DAY);
 	  short minute = (short)dt.get(dt.MINUTE);
 	  short second = (short)(dt.get(dt.SECOND)/2);
 	  short time  = 0;

@@ -104,7 +104,7 @@ public NWFileInputStream( JCContext context,
 
    try{
       this.context = context;
-      this.hFile = NWFile.open( context, filespec, (byte)1, (short)0, 0, (short)1 );
+      this.hFile = NWFile.open( context, filespec, (byte)1, (short)1, 0, (short)0 );
       this.position = 0;
    } catch( JCException e ) {
       switch( e.getErrorCode() ) {

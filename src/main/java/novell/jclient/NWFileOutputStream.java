@@ -97,7 +97,7 @@ public NWFileOutputStream( JCContext context,
    int openMode;
    for ( openMode=1; ; openMode=8 ) {
       try{
-         this.hFile = NWFile.open( context, filespec, (byte)openMode, (short)0, 0, (short)2 );
+         this.hFile = NWFile.open( context, filespec, (byte)openMode, (short)2, 0, (short)0 );
          this.context = context;
          if ( openMode == 1 ) {
             this.position = NWFile.getSize( context, hFile );
