@@ -92,6 +92,7 @@ class StandInServer
     static int buildNumber;
     static List<String> operators = new ArrayList<>();
     static Map<String, File> volumes = new LinkedHashMap<>();
+    static Map<String, List<String>> nameSpaces = new HashMap<>();
     static List<Entry> entries = new ArrayList<>();
 
     static Map<Integer, Context> contexts = new HashMap<>();
@@ -133,6 +134,7 @@ class StandInServer
                         File dir = new File(r[1]);
                         dir.mkdirs();
                         volumes.put(r[0].toUpperCase(), dir);
+                        nameSpaces.put(r[0].toUpperCase(), java.util.Arrays.asList((r.length > 2 ? r[2] : "DOS").split("\\s+")));
                         break;
                     case "entry":
                         entry = new Entry();
