@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for Novell's native jclient library and the eDirectory / NetWare servers behind it.
 package novell.jclient;
 
 import java.util.ArrayList;
