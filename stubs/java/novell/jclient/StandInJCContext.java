@@ -154,7 +154,7 @@ class StandInJCContext
     private static void connectTo(Context c, boolean found, String method) throws JCException
     {
         synchronized (StandInServer.class) {
-            if (!found || StandInServer.badAddresses.contains(key(StandInServer.address)))
+            if (!found || StandInServer.badAddresses.stream().anyMatch(a -> StandInServer.sameAddress(a, StandInServer.address)))
                 throw StandInServer.error(method, JCConstants.ERR_NO_CONNECTION);
         }
         c.connected = true;
@@ -178,11 +178,6 @@ class StandInJCContext
             if (StandInServer.sameAddress(a, StandInServer.address))
                 return true;
         return false;
-    }
-
-    private static String key(JCNetworkAddress address)
-    {
-        return address.getType() + ":" + StandInServer.hex(address.getAddress());
     }
 
     static JCNetworkAddress getConnectedAddress(JCContext jc) throws JCException
@@ -246,8 +241,8 @@ class StandInJCContext
     {
         StandInServer.context(jc, "addAddressToBAC");
         synchronized (StandInServer.class) {
-            if (!StandInServer.badAddresses.contains(key(address)))
-                StandInServer.badAddresses.add(key(address));
+            if (StandInServer.badAddresses.stream().noneMatch(a -> StandInServer.sameAddress(a, address)))
+                StandInServer.badAddresses.add(address);
         }
     }
 
@@ -255,7 +250,7 @@ class StandInJCContext
     {
         StandInServer.context(jc, "removeAddressFromBAC");
         synchronized (StandInServer.class) {
-            StandInServer.badAddresses.remove(key(address));
+            StandInServer.badAddresses.removeIf(a -> StandInServer.sameAddress(a, address));
         }
     }
 

@@ -98,7 +98,7 @@ class StandInServer
 
     static Map<Integer, Context> contexts = new HashMap<>();
     static int nextHandle = 1;
-    static List<String> badAddresses = new ArrayList<>();
+    static List<JCNetworkAddress> badAddresses = new ArrayList<>();
 
     static {
         load(System.getProperty("jclient.server"));
@@ -288,14 +288,6 @@ class StandInServer
         }
         return java.util.regex.Pattern.compile(re.toString(), java.util.regex.Pattern.CASE_INSENSITIVE
                                                | java.util.regex.Pattern.DOTALL).matcher(text).matches();
-    }
-
-    static String hex(byte[] bytes)
-    {
-        StringBuilder s = new StringBuilder();
-        for (byte b : bytes)
-            s.append(String.format("%02x", b & 0xFF));
-        return s.toString();
     }
 
     static byte[] unhex(String text)
