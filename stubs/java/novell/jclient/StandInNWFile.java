@@ -719,15 +719,16 @@ class StandInNWFile
         return counts;
     }
 
-    static long purgeableBlocks(Path volume)
+    /**
+     * The salvageable files of a volume.
+     */
+    static synchronized List<Deleted> salvaged(Path volume)
     {
-        long blocks = 0;
-        synchronized (StandInNWFile.class) {
-            for (Deleted d : salvage)
-                if (d.volumeNumber == volume.volumeNumber)
-                    blocks += (d.data.length + BLOCK - 1) / BLOCK;
-        }
-        return blocks;
+        List<Deleted> found = new ArrayList<>();
+        for (Deleted d : salvage)
+            if (d.volumeNumber == volume.volumeNumber)
+                found.add(d);
+        return found;
     }
 
     static NWFileVolumeInfo getVolumeInfo(JCContext jc, String volumeRootPath) throws JCException
@@ -737,11 +738,15 @@ class StandInNWFile
             FileStore store = Files.getFileStore(v.root.toPath());
             long total = store.getTotalSpace() / BLOCK, free = store.getUsableSpace() / BLOCK;
             long[] counts = counts(v.root);
+            List<Deleted> salvaged = salvaged(v);
+            long purgeable = 0;
+            for (Deleted d : salvaged)
+                purgeable += (d.data.length + BLOCK - 1) / BLOCK;
             long modified = v.root.lastModified();
             int packed = (dosDate(modified) << 16) | dosTime(modified);
-            return new NWFileVolumeInfo(v.volume, false, total, BLOCK / 512, free, purgeableBlocks(v), 0,
+            return new NWFileVolumeInfo(v.volume, false, total, BLOCK / 512, free, purgeable, 0,
                                         counts[0] + counts[1], 0, 0, 0, 512, BLOCK / 512, total, 0, 0, 0, 0, 0, 0, 0,
-                                        counts[0], salvage.size(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                                        counts[0], salvaged.size(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                                         "CN=" + StandInServer.serverName + "_" + v.volume + "." + StandInServer.parent(StandInServer.serverDN),
                                         packed);
         } catch (IOException e) {
