@@ -5,6 +5,7 @@ import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HexFormat;
 import java.util.List;
 
 import novell.jclient.StandInServer.Context;
@@ -183,7 +184,15 @@ class StandInJCContext
     static JCNetworkAddress getConnectedAddress(JCContext jc) throws JCException
     {
         StandInServer.connected(jc, "getConnectedAddress");
-        return StandInServer.address;
+        return copy(StandInServer.address);
+    }
+
+    /**
+     * A new address for the caller, as the native library makes new objects.
+     */
+    private static JCNetworkAddress copy(JCNetworkAddress address)
+    {
+        return new JCNetworkAddress(address.getType(), address.getAddress().clone());
     }
 
     static String getServerName(JCContext jc) throws JCException
@@ -195,7 +204,7 @@ class StandInJCContext
     static JCReferral getServerReferral(JCContext jc) throws JCException
     {
         StandInServer.connected(jc, "getServerReferral");
-        return new JCReferral(StandInServer.serverName, new JCNetworkAddress[] { StandInServer.address });
+        return new JCReferral(StandInServer.serverName, new JCNetworkAddress[] { copy(StandInServer.address) });
     }
 
     static String getConnectionDN(JCContext jc, int flags) throws JCException
@@ -298,8 +307,9 @@ class StandInJCContext
         List<JCNetworkAddress> addresses = new ArrayList<>();
         JCReferral cached = c.replicas.get((long) e.id);
         if (cached != null)
-            addresses.addAll(java.util.Arrays.asList(cached.getAddresses()));
-        addresses.add(StandInServer.address);
+            for (JCNetworkAddress a : cached.getAddresses())
+                addresses.add(copy(a));
+        addresses.add(copy(StandInServer.address));
         conType.value = StandInServer.address.getType();
         return addresses.toArray(new JCNetworkAddress[0]);
     }
@@ -428,7 +438,7 @@ class StandInJCContext
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(1024);
-            user.publicKey = generator.generateKeyPair().getPublic().getEncoded();
+            putPublicKey(user, generator.generateKeyPair().getPublic().getEncoded());
         } catch (NoSuchAlgorithmException e) {
             throw StandInServer.error("generateKeyPair", JCConstants.ERR_INVALID_REQUEST);
         }
@@ -436,12 +446,25 @@ class StandInJCContext
 
     static byte[] getPublicKey(JCContext jc) throws JCException
     {
-        return StandInServer.loggedIn(jc, "getPublicKey").identity.publicKey;
+        for (String[] v : StandInServer.loggedIn(jc, "getPublicKey").identity.values)
+            if (v[0].equalsIgnoreCase("Public Key"))
+                return StandInServer.unhex(v[2]);
+        return null;
     }
 
     static void setPublicKey(JCContext jc, byte[] streamInfo) throws JCException
     {
-        StandInServer.loggedIn(jc, "setPublicKey").identity.publicKey = streamInfo;
+        putPublicKey(StandInServer.loggedIn(jc, "setPublicKey").identity, streamInfo);
+    }
+
+    /**
+     * Writes the entry's Public Key value (syntax 9); null removes it.
+     */
+    private static void putPublicKey(Entry user, byte[] key)
+    {
+        user.values.removeIf(v -> v[0].equalsIgnoreCase("Public Key"));
+        if (key != null)
+            user.values.add(new String[] { "Public Key", "9", HexFormat.of().formatHex(key) });
     }
 
     // ---- names -------------------------------------------------------------
@@ -495,7 +518,9 @@ class StandInJCContext
     static String resolvePattern(JCContext jc, int constraint, StringBuffer pattern) throws JCException
     {
         Context c = StandInServer.context(jc, "resolvePattern");
-        for (Entry e : StandInServer.entries) {
+        List<Entry> underBaseFirst = new ArrayList<>(StandInServer.entries);
+        underBaseFirst.sort(java.util.Comparator.comparing(e -> relative(e.dn, c.baseDN).equals(e.dn)));
+        for (Entry e : underBaseFirst) {
             String relative = relative(e.dn, c.baseDN);
             if (StandInServer.matches(pattern.toString(), relative, false)
                 || StandInServer.matches(pattern.toString(), StandInServer.typeless(relative), false))

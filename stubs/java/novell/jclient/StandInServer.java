@@ -32,7 +32,6 @@ class StandInServer
         String dn;
         String baseClass;
         String password;
-        byte[] publicKey;
         List<String[]> values = new ArrayList<>();      // attribute, syntax, text
         Map<String, Long> grants = new HashMap<>();     // trustee TAB attribute -> rights
     }
@@ -126,7 +125,7 @@ class StandInServer
                     case "server": serverName = r[0]; serverDN = r[1]; break;
                     case "address": address = new JCNetworkAddress(9, r[0], Long.parseLong(r[1])); break;
                     case "dsversion": dsVersion = Long.parseLong(r[0]); versionText = rest.substring(r[0].length()).trim(); break;
-                    case "os": osName = r[0]; osVersion = r.length > 1 ? r[1] : ""; break;
+                    case "os": osName = r[0]; osVersion = rest.substring(r[0].length()).trim(); break;
                     case "hardware": hardwareName = rest; break;
                     case "vendor": vendorName = rest; break;
                     case "build": buildNumber = Integer.parseInt(rest); break;
@@ -247,10 +246,10 @@ class StandInServer
         if (name.endsWith("."))
             name = name.substring(0, name.length() - 1);
         for (Entry e : entries)
-            if (!baseDN.isEmpty() && sameName(name + "." + baseDN, e.dn))
+            if (!baseDN.isEmpty() && (sameName(name + "." + baseDN, e.dn) || sameName(name + "." + typeless(baseDN), e.dn)))
                 return e;
         for (Entry e : entries)
-            if (sameName(name, e.dn) || (!baseDN.isEmpty() && sameName(name + "." + typeless(baseDN), e.dn)))
+            if (sameName(name, e.dn))
                 return e;
         return null;
     }

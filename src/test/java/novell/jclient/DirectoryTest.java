@@ -86,7 +86,7 @@ public class DirectoryTest {
     JCInt type = new JCInt();
     JCNetworkAddress[] addresses = jc.getAddressesOfEntry(0, new JCStringESpec("ACME_TREE", "jdoe.Sales"), type);
     assertEquals(2, addresses.length);
-    assertSame(replica, addresses[0]);
+    assertArrayEquals(replica.getAddress(), addresses[0].getAddress());
     assertArrayEquals(server.getAddress(), addresses[1].getAddress());
     assertEquals(9, type.intValue());
     assertEquals(1, jc.getAddressesOfEntry(0, new JCStringESpec("ACME_TREE", "admin"), type).length);
