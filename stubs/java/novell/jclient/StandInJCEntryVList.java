@@ -240,6 +240,8 @@ class StandInJCEntryVList
         if (in_skip == 0 || list.entries.isEmpty())
             return 0;
         int target = (int) Math.max(0, Math.min(list.entries.size() - 1, list.position + in_skip));
+        if (Long.signum(target - list.position) != Long.signum(in_skip))
+            return 0;
         long steps = target - list.position;
         list.position = target;
         return steps;
@@ -296,8 +298,8 @@ class StandInJCEntryVList
     {
         VList list = list(handle, "typedownVList");
         String attribute = in_attrType;
-        int tag = 0;
-        if (attribute == null) {
+        int tag = in_index;
+        if (attribute == null && tag != JCEntryIterator.TYPEDOWN_RDN && tag != JCEntryIterator.TYPEDOWN_BASECLASS) {
             if (list.sortKey == null || in_index < 0 || in_index >= list.sortKey.attributeNames.length)
                 throw StandInServer.error("typedownVList", JCConstants.ERR_ITR_INVALID_POSITION);
             attribute = list.sortKey.attributeNames[in_index];
