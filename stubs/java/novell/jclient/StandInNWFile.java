@@ -172,14 +172,14 @@ class StandInNWFile
     {
         Calendar c = new GregorianCalendar();
         c.setTimeInMillis(millis);
-        return ((c.get(Calendar.YEAR) - 1980) << 9) | ((c.get(Calendar.MONTH) + 1) << 5) | c.get(Calendar.DAY_OF_MONTH);
+        return millis == 0 ? 0 : ((c.get(Calendar.YEAR) - 1980) << 9) | ((c.get(Calendar.MONTH) + 1) << 5) | c.get(Calendar.DAY_OF_MONTH);
     }
 
     static int dosTime(long millis)
     {
         Calendar c = new GregorianCalendar();
         c.setTimeInMillis(millis);
-        return (c.get(Calendar.HOUR_OF_DAY) << 11) | (c.get(Calendar.MINUTE) << 5) | (c.get(Calendar.SECOND) / 2);
+        return millis == 0 ? 0 : (c.get(Calendar.HOUR_OF_DAY) << 11) | (c.get(Calendar.MINUTE) << 5) | (c.get(Calendar.SECOND) / 2);
     }
 
     /**
@@ -386,6 +386,8 @@ class StandInNWFile
         Path to = path(jc, newName, "rename");
         if (from.volumeNumber != to.volumeNumber)
             throw StandInServer.error("rename", JCConstants.DSERR_RENAME_ACROSS_VOLUME);
+        if (to.file.exists())
+            throw StandInServer.error("rename", JCConstants.DSERR_ALL_NAMES_EXIST);
         if (!from.file.renameTo(to.file))
             throw StandInServer.error("rename", JCConstants.DSERR_INVALID_PATH);
         synchronized (StandInNWFile.class) {
@@ -395,26 +397,45 @@ class StandInNWFile
         }
     }
 
-    static NWFileEntryInfo entryInfo(Path p, File f) throws JCException
+    static NWFileEntryInfo entryInfo(JCContext jc, Path p, File f) throws JCException
     {
         Meta m = meta(f);
+        long[] ea = extendedAttributes(f);
         BasicFileAttributes t = times(f);
         long created = created(f, m), modified = f.lastModified(), accessed = t.lastAccessTime().toMillis();
         long size = f.isDirectory() ? 0 : f.length();
         long blocks = (size + BLOCK - 1) / BLOCK * BLOCK;
-        return new NWFileEntryInfo(NWFileEntryInfo.ALL_INFO_BITS, blocks, attributes(f), 0, size, blocks, 1, 0, 0, 0, 0,
+        return new NWFileEntryInfo(NWFileEntryInfo.ALL_INFO_BITS, blocks, attributes(f), 0, size, blocks, 1, ea[2], ea[0], ea[1], 0,
                                    entryNumber(f), entryNumber(f), p.volumeNumber, m.inheritedRightsMask, 0, m.creator, 0,
                                    m.modifier, 0, m.archiver, dosDate(created), dosTime(created), dosDate(modified),
                                    dosTime(modified), dosDate(m.archived), dosTime(m.archived), dosDate(accessed),
                                    dosTime(accessed), 0, 0, 0, f.getName(), 0, entryNumber(f.getParentFile()), "", 0,
-                                   0, 0, 0);
+                                   effectiveRights(p.root, f, identity(jc)), 0, 0);
+    }
+
+    /**
+     * The number of the user extended attributes of a local file, and the bytes of their names and of their values.
+     */
+    static long[] extendedAttributes(File f)
+    {
+        long[] ea = new long[3];
+        try {
+            UserDefinedFileAttributeView view = Files.getFileAttributeView(f.toPath(), UserDefinedFileAttributeView.class);
+            for (String name : view.list()) {
+                ea[0]++;
+                ea[1] += name.length();
+                ea[2] += view.size(name);
+            }
+        } catch (IOException | UnsupportedOperationException e) {
+        }
+        return ea;
     }
 
     static void searchToCB(JCContext jc, String fullPath, short searchAttributes, NWFileSearchCB cb) throws JCException
     {
         Path p = path(jc, fullPath, "searchToCB");
         for (File f : matches(p, searchAttributes, "searchToCB"))
-            if (cb.searchCallback(jc, entryInfo(p, f)) != 0)
+            if (cb.searchCallback(jc, entryInfo(jc, p, f)) != 0)
                 return;
     }
 
@@ -427,7 +448,7 @@ class StandInNWFile
         for (File f : matches(p, NWFile.SEARCH_ATTR_ALL, "searchForEntry")) {
             int number = entryNumber(f);
             if (number > sequenceNumber && (next == null || number < next.directoryEntryNumber))
-                next = entryInfo(p, f);
+                next = entryInfo(jc, p, f);
         }
         if (next == null)
             throw StandInServer.error("searchForEntry", JCConstants.DSERR_NO_FILES_FOUND);
@@ -524,28 +545,30 @@ class StandInNWFile
     {
         StandInServer.loggedIn(jc, method);
         for (Deleted d : salvage)
-            if (d.volumeNumber == volNum && d.entry == dirEntry && d.sequence == seq) {
-                salvage.remove(d);
+            if (d.volumeNumber == volNum && d.entry == dirEntry && d.sequence == seq)
                 return d;
-            }
         throw StandInServer.error(method, JCConstants.DSERR_NO_FILES_FOUND);
     }
 
-    static void purgeSalvageableFile(JCContext jc, int volNum, int dirEntry, int seq) throws JCException
+    static synchronized void purgeSalvageableFile(JCContext jc, int volNum, int dirEntry, int seq) throws JCException
     {
-        deleted(jc, volNum, dirEntry, seq, "purgeSalvageableFile");
+        salvage.remove(deleted(jc, volNum, dirEntry, seq, "purgeSalvageableFile"));
     }
 
-    static void recoverSalvageableFile(JCContext jc, int volNum, int dirEntry, int seq, String newName) throws JCException
+    static synchronized void recoverSalvageableFile(JCContext jc, int volNum, int dirEntry, int seq, String newName)
+        throws JCException
     {
         Deleted d = deleted(jc, volNum, dirEntry, seq, "recoverSalvageableFile");
         File f = new File(d.directory, newName == null || newName.isEmpty() ? d.name : newName);
+        if (f.exists())
+            throw StandInServer.error("recoverSalvageableFile", JCConstants.DSERR_ALL_NAMES_EXIST);
         try {
             Files.write(f.toPath(), d.data);
         } catch (IOException e) {
             throw StandInServer.error("recoverSalvageableFile", JCConstants.DSERR_HARD_IO_ERROR);
         }
         synchronized (StandInNWFile.class) {
+            salvage.remove(d);
             if (d.meta != null)
                 metas.put(f.getAbsolutePath(), d.meta);
         }
@@ -564,15 +587,15 @@ class StandInNWFile
                                NWFileTrustee[] arTrustees) throws JCException
     {
         Meta m = meta(existing(jc, directoryPath, "changeTrustees").file);
+        Map<String, Short> trustees = new LinkedHashMap<>(m.trustees);
         for (NWFileTrustee t : arTrustees) {
             String dn = object(jc, t.DN, t.entryID, "changeTrustees").dn;
-            synchronized (StandInNWFile.class) {
-                if (operation == 1)
-                    m.trustees.put(dn, t.rights);
-                else
-                    m.trustees.remove(dn);
-            }
+            if (operation == 1)
+                trustees.put(dn, t.rights);
+            else if (trustees.remove(dn) == null)
+                throw StandInServer.error("changeTrustees", JCConstants.DSERR_TRUSTEE_NOT_FOUND);
         }
+        m.trustees = trustees;
     }
 
     static void getTrusteesToCB(JCContext jc, String directoryPath, short nameSpaceNumber, NWFileTrusteeCB cb)
@@ -610,10 +633,10 @@ class StandInNWFile
      * and its parents, filtered by each lower level's inherited rights mask;
      * Supervisor gives all rights.
      */
-    static int effectiveRights(Path p, String dn)
+    static int effectiveRights(File root, File file, String dn)
     {
         List<File> levels = new ArrayList<>();
-        for (File f = p.file; f != null && !f.equals(p.root.getParentFile()); f = f.getParentFile())
+        for (File f = file; f != null && !f.equals(root.getParentFile()); f = f.getParentFile())
             levels.add(0, f);
         int rights = 0;
         boolean supervisor = false;
@@ -628,13 +651,14 @@ class StandInNWFile
 
     static int getEffectiveDirectoryRights(JCContext jc, String path) throws JCException
     {
-        return effectiveRights(existing(jc, path, "getEffectiveDirectoryRights"), identity(jc));
+        Path p = existing(jc, path, "getEffectiveDirectoryRights");
+        return effectiveRights(p.root, p.file, identity(jc));
     }
 
     static int getObjectEffectiveRights(JCContext jc, String path, String objectId, String nameSpace) throws JCException
     {
         Path p = existing(jc, path, "getObjectEffectiveRights");
-        return effectiveRights(p, object(jc, objectId, 0, "getObjectEffectiveRights").dn);
+        return effectiveRights(p.root, p.file, object(jc, objectId, 0, "getObjectEffectiveRights").dn);
     }
 
     // ---- space restrictions (bytes) ----------------------------------------
