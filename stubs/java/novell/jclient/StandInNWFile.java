@@ -567,11 +567,9 @@ class StandInNWFile
         } catch (IOException e) {
             throw StandInServer.error("recoverSalvageableFile", JCConstants.DSERR_HARD_IO_ERROR);
         }
-        synchronized (StandInNWFile.class) {
-            salvage.remove(d);
-            if (d.meta != null)
-                metas.put(f.getAbsolutePath(), d.meta);
-        }
+        salvage.remove(d);
+        if (d.meta != null)
+            metas.put(f.getAbsolutePath(), d.meta);
     }
 
     // ---- trustees and rights -----------------------------------------------
