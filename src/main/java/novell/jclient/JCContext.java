@@ -84,7 +84,7 @@ public class JCContext {
 		epoch = tempEpoch.intValue();
 	}
 
-	public JCContext(int flags, String baseDN, String publicKey)
+	public JCContext(int flags, String baseDN, String publicKey) throws JCException
 	{
 		this();		//  creates the context and saves handle & epoch.
 
@@ -95,7 +95,7 @@ public class JCContext {
 
 			setBaseDN(baseDN, publicKey);
 		}
-		catch (JCException ex) {}
+		catch (JCException ex) { free(); throw ex; }
 	}
 
 	private JCContext(int handle, int epoch) {

@@ -363,8 +363,8 @@ public class JCEntryInfo {
 
   public String toString() {
     StringBuffer temp = new StringBuffer();
-    // walk every field bit up to the replica state bit; unset fields are skipped via the exception
-    for (int i=1; i <= 0x80000; i<<=1) {
+    // walk every field bit up to the schema boundary bit; unset fields are skipped via the exception
+    for (int i=1; i <= 0x200000; i<<=1) {
       try {
         switch (i) {
           case 0x1:
@@ -441,6 +441,10 @@ public class JCEntryInfo {
               case 82: temp.append("STATE_COUNT\n"); break;
               default: temp.append("Unknown\n"); break;
             } break;
+          case 0x100000:
+            temp.append("Federation Boundary     : "+ getFederationBoundary()+ "\n"); break;
+          case 0x200000:
+            temp.append("Schema Boundary         : "+ getSchemaBoundary()+ "\n"); break;
           default:
             temp.append("Unknown                 :\n"); break;
         } //switch

@@ -79,7 +79,7 @@ public class JCFaxnumberValue extends JCValue
         return new StringBuffer("Syntax=SYNTAX_FAX_NUMBER, telephoneNumber=" ).append(this.telephoneNumber)
                 .append(", bitCount=" ).append(this.bitCount)
                 .append(", byteCount=" ).append(this.byteCount)
-                .append(", bitString=" ).append(this.bitString).toString();
+                .append(", bitString=" ).append(java.util.Arrays.toString(this.bitString)).toString();
 
     }
 

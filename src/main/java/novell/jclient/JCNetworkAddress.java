@@ -301,6 +301,7 @@ public class JCNetworkAddress
                 this.address[i+2] = addr[i];
             }
         } catch ( Exception e ) {
+            throw new IllegalArgumentException( "not an IPv4 host: " + host, e );
         }
 
         return;
@@ -325,6 +326,8 @@ public class JCNetworkAddress
         this.address[1] = (byte)(port % 0x100 );
 
         byte[] addr = address.getAddress();
+        if ( addr.length != 4 )
+            throw new IllegalArgumentException( "not an IPv4 address: " + address );
 
         // set the address portion of the byte array
         for ( int i = 0; i < addr.length; i++ ) {

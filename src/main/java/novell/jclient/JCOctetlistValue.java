@@ -65,7 +65,7 @@ public class JCOctetlistValue extends JCValue
     public String toString()
     {
         return new StringBuffer( "Syntax=SYNTAX_OCTET_LIST, octetStrings=")
-                .append( octetStrings )
+                .append( java.util.Arrays.deepToString( octetStrings ) )
                 .toString();
 
     }
@@ -98,7 +98,7 @@ public class JCOctetlistValue extends JCValue
      */
     public void addOctetstring(byte[] in_octetString)
     {
-        if( this.octetStrings == null ) {
+        if( this.octetStrings == null || this.octetStrings.length == 0 ) {
             this.octetStrings = new byte[10][];
         }
 

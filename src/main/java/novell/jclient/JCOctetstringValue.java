@@ -58,7 +58,7 @@ public class JCOctetstringValue extends JCValue
     public int toNumber()
     {
 
-        return octetString.length;
+        return octetString == null ? 0 : octetString.length;
     }
 
     /**
@@ -71,9 +71,9 @@ public class JCOctetstringValue extends JCValue
         return new StringBuffer( "Syntax=SYNTAX_OCTET_STRING, attributeName=" )
                .append( attributeName )
                .append( ", octetString=" )
-               .append( octetString )
+               .append( java.util.Arrays.toString( octetString ) )
                .append( ", length=" )
-               .append( octetString.length )
+               .append( octetString == null ? 0 : octetString.length )
                .toString();
 
     }

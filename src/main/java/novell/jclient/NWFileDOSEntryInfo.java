@@ -109,41 +109,41 @@ public class NWFileDOSEntryInfo {
 	  s.append("fileAttributes        = " + fileAttributes  + "\n");
 	  s.append("fileMode              = " + fileMode+ "\n");
 	  s.append("fileXAttributes       = " + fileXAttributes+ "\n");
-	  s.append("creationDateAndTime   = " +
+	  s.append("creationDateAndTime   = " + (creationDateAndTime == null ? "null" :
 			   (creationDateAndTime.get(creationDateAndTime.MONTH)+1) + "/" +
 			   creationDateAndTime.get(creationDateAndTime.DAY_OF_MONTH) + "/" +
 			   creationDateAndTime.get(creationDateAndTime.YEAR) + " " +
-			   creationDateAndTime.get(creationDateAndTime.HOUR) + ":" +
+			   ((creationDateAndTime.get(creationDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   creationDateAndTime.get(creationDateAndTime.MINUTE) + ":" +
 			   creationDateAndTime.get(creationDateAndTime.SECOND) + " " +
-			   (creationDateAndTime.get(creationDateAndTime.AM_PM) == 0 ? "AM" : "PM") + "\n");
+			   (creationDateAndTime.get(creationDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
 	  s.append("creator               = " + creator  + "\n");
-	  s.append("modifiedDateAndTime   = " +
+	  s.append("modifiedDateAndTime   = " + (modifiedDateAndTime == null ? "null" :
 			   (modifiedDateAndTime.get(modifiedDateAndTime.MONTH)+1) + "/" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.DAY_OF_MONTH) + "/" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.YEAR) + " " +
-			   modifiedDateAndTime.get(modifiedDateAndTime.HOUR) + ":" +
+			   ((modifiedDateAndTime.get(modifiedDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.MINUTE) + ":" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.SECOND) + " " +
-			   (modifiedDateAndTime.get(modifiedDateAndTime.AM_PM) == 0 ? "AM" : "PM") + "\n");
+			   (modifiedDateAndTime.get(modifiedDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
 	  s.append("modifier              = " + modifier    + "\n");
-	  s.append("archivedDateAndTime   = " +
+	  s.append("archivedDateAndTime   = " + (archivedDateAndTime == null ? "null" :
 			   (archivedDateAndTime.get(archivedDateAndTime.MONTH)+1) + "/" +
 			   archivedDateAndTime.get(archivedDateAndTime.DAY_OF_MONTH) + "/" +
 			   archivedDateAndTime.get(archivedDateAndTime.YEAR) + " " +
-			   archivedDateAndTime.get(archivedDateAndTime.HOUR) + ":" +
+			   ((archivedDateAndTime.get(archivedDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   archivedDateAndTime.get(archivedDateAndTime.MINUTE) + ":" +
 			   archivedDateAndTime.get(archivedDateAndTime.SECOND) + " " +
-			   (archivedDateAndTime.get(archivedDateAndTime.AM_PM) == 0 ? "AM" : "PM") + "\n");
+			   (archivedDateAndTime.get(archivedDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
 	  s.append("archiver              = " + archiver  + "\n");
-	  s.append("lastAccessDateAndTime = " +
+	  s.append("lastAccessDateAndTime = " + (lastAccessDateAndTime == null ? "null" :
 			   (lastAccessDateAndTime.get(lastAccessDateAndTime.MONTH)+1) + "/" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.DAY_OF_MONTH) + "/" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.YEAR) + " " +
-			   lastAccessDateAndTime.get(lastAccessDateAndTime.HOUR) + ":" +
+			   ((lastAccessDateAndTime.get(lastAccessDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.MINUTE) + ":" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.SECOND) + " " +
-			   (lastAccessDateAndTime.get(lastAccessDateAndTime.AM_PM) == 0 ? "AM" : "PM") + "\n");
+			   (lastAccessDateAndTime.get(lastAccessDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
 	  s.append("inheritanceGrantMask  = " + inheritanceGrantMask  + "\n");
 	  s.append("inheritanceRevokeMask = " + inheritanceRevokeMask + "\n");
 	  s.append("maximumSpace          = " + maximumSpace  + "\n");

@@ -458,43 +458,43 @@ public class NWFileEntryInfo
 		sb.append( "macCreateTime                = " + macCreateTime                + "\n" );
 		sb.append( "macBackupTime                = " + macBackupTime                + "\n" );
 		// insert time and date
-        sb.append( "creationDateAndTime          = " + (creationDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
+        sb.append( "creationDateAndTime          = " + (creationDateAndTime == null ? "null" : (creationDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
                                                        creationDateAndTime.get( GregorianCalendar.DAY_OF_MONTH ) + "/" + 
                                                        creationDateAndTime.get( GregorianCalendar.YEAR ) + " " +
-                                                       creationDateAndTime.get( GregorianCalendar.HOUR ) + ":" +
+                                                       ((creationDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        creationDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        creationDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (creationDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM") + "\n" );
+                                                       (creationDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
 		sb.append( "creatorID                    = " + creatorID                    + "\n" );
 		sb.append( "creator                      = " + creator                      + "\n" );
 		// insert time and date
-        sb.append( "modifiedDateAndTime          = " + (modifiedDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
+        sb.append( "modifiedDateAndTime          = " + (modifiedDateAndTime == null ? "null" : (modifiedDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
                                                        modifiedDateAndTime.get( GregorianCalendar.DAY_OF_MONTH ) + "/" + 
                                                        modifiedDateAndTime.get( GregorianCalendar.YEAR ) + " " +
-                                                       modifiedDateAndTime.get( GregorianCalendar.HOUR ) + ":" +
+                                                       ((modifiedDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        modifiedDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        modifiedDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (modifiedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM") + "\n" );
+                                                       (modifiedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
 		sb.append( "modifierID                   = " + modifierID                   + "\n" );
 		sb.append( "modifier                     = " + modifier                     + "\n" );
 		// insert time and date
-        sb.append( "archivedDateAndTime          = " + (archivedDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
+        sb.append( "archivedDateAndTime          = " + (archivedDateAndTime == null ? "null" : (archivedDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
                                                        archivedDateAndTime.get( GregorianCalendar.DAY_OF_MONTH ) + "/" + 
                                                        archivedDateAndTime.get( GregorianCalendar.YEAR ) + " " +
-                                                       archivedDateAndTime.get( GregorianCalendar.HOUR ) + ":" +
+                                                       ((archivedDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        archivedDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        archivedDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (archivedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM") + "\n" );
+                                                       (archivedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
 		sb.append( "archiverID                   = " + archiverID                   + "\n" );
 		sb.append( "archiver                     = " + archiver                     + "\n" );
 		// insert time and date
-        sb.append( "lastAccessDateAndTime        = " + (lastAccessDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
+        sb.append( "lastAccessDateAndTime        = " + (lastAccessDateAndTime == null ? "null" : (lastAccessDateAndTime.get( GregorianCalendar.MONTH ) + 1) + "/" + 
                                                        lastAccessDateAndTime.get( GregorianCalendar.DAY_OF_MONTH ) + "/" + 
                                                        lastAccessDateAndTime.get( GregorianCalendar.YEAR ) + " " +
-                                                       lastAccessDateAndTime.get( GregorianCalendar.HOUR ) + ":" +
+                                                       ((lastAccessDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        lastAccessDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        lastAccessDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (lastAccessDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM") + "\n" );
+                                                       (lastAccessDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
 		return sb.toString();
 		}
 		

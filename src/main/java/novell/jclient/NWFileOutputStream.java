@@ -100,7 +100,13 @@ public NWFileOutputStream( JCContext context,
          this.hFile = NWFile.open( context, filespec, (byte)openMode, (short)2, 0, (short)0 );
          this.context = context;
          if ( openMode == 1 ) {
-            this.position = NWFile.getSize( context, hFile );
+            try{
+               this.position = NWFile.getSize( context, hFile );
+            } catch( JCException e ) {
+               // Opened already: release the handle, no retry
+               close();
+               throw new IOException( "NWFileOutputStream.NWFileOutputStream( JCContext context, String filespec ): " + e );
+            }
          }
          else {
             this.position = 0;

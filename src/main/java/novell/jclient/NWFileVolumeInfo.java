@@ -504,7 +504,7 @@ public class NWFileVolumeInfo
      */
     public GregorianCalendar getCalendar(int time)
     {
-        return(new GregorianCalendar(((time & 0xfe000000)>>25) + 1980,
+        return(new GregorianCalendar(((time & 0xfe000000)>>>25) + 1980,
                     ((time & 0x01e00000)>>21) - 1,
                     (time & 0x001f0000)>>16,
                     (time & 0x0000f800)>>11,
@@ -602,7 +602,7 @@ public class NWFileVolumeInfo
         buf.append("lastModified = " + (lastModified.get(Calendar.MONTH) + 1) + "/" +
                     lastModified.get(Calendar.DAY_OF_MONTH) + "/" +
                     lastModified.get(Calendar.YEAR) + " " +
-                    lastModified.get(Calendar.HOUR) + ":" +
+                    ((lastModified.get(Calendar.HOUR) + 11) % 12 + 1) + ":" +
                     lastModified.get(Calendar.MINUTE) + ":" +
                     lastModified.get(Calendar.SECOND) + " " +
                     (lastModified.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM") +

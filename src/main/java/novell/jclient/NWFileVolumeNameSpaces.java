@@ -88,7 +88,7 @@ public NWFileVolumeNameSpaces( String name,
 }
 
 /**
- * Returns the volume name and the name space names as a String.
+ * Returns the volume name and the names of the supported name spaces as a String.
  */
 public String toString()
 {
@@ -96,11 +96,16 @@ public String toString()
    StringBuffer buffer = new StringBuffer();
 
    buffer.append( "name           = " + name + "\n" );
-   buffer.append( "dos            = " + dosName + "\n" );
-   buffer.append( "mac            = " + macName + "\n" );
-   buffer.append( "ntfs           = " + ntfsName + "\n" );
-   buffer.append( "ftam           = " + ftamName + "\n" );
-   buffer.append( "os2            = " + os2Name + "\n" );
+   if (dos == 1)
+      buffer.append( "dos            = " + dosName + "\n" );
+   if (mac == 1)
+      buffer.append( "mac            = " + macName + "\n" );
+   if (ntfs == 1)
+      buffer.append( "ntfs           = " + ntfsName + "\n" );
+   if (ftam == 1)
+      buffer.append( "ftam           = " + ftamName + "\n" );
+   if (os2 == 1)
+      buffer.append( "os2            = " + os2Name + "\n" );
 
    return buffer.toString();
 

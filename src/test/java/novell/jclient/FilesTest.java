@@ -200,6 +200,7 @@ public class FilesTest {
                                                      null, null, "CN=jdoe.OU=Sales.O=ACME", null, "CN=admin.O=ACME", null,
                                                      (short) 0, (short) 0, 0);
     info.setModifiedDateAndTime(afternoon);
+    assertTrue(info.toString().contains("archivedDateAndTime   = null\n"));
     NWFile.modifyDOSEntryInformation(jc, "SYS:files/a.txt", info);
     NWFileEntryInfo entry = NWFile.searchForEntry(jc, "SYS:files", "a.txt", -1);
     assertEquals(afternoon.getTime(), entry.getCalendar(entry.modifiedDate, entry.modifiedTime).getTime());

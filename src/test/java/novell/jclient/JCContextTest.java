@@ -67,6 +67,7 @@ public class JCContextTest {
     }
     assertEquals("CN=admin.O=ACME", jc.getIdentityName());
     jc.free();
+    assertEquals(JCException.ERR_NO_SUCH_ENTRY, code(() -> new JCContext(0, "O=NOWHERE", null)));
   }
 
   @Test

@@ -2,6 +2,7 @@ package novell.jclient;
 
 import static org.junit.Assert.*;
 
+import java.net.InetAddress;
 import java.util.Date;
 
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class PlainJavaTest {
     same.setUDPAddress(127, 0, 0, 1, 524);
     assertEquals(8, same.getType());
     assertArrayEquals(tcp.getAddress(), same.getAddress());
+    assertThrows(IllegalArgumentException.class, () -> same.setTCPAddress("::1", 524));
+    assertThrows(IllegalArgumentException.class, () -> new JCNetworkAddress(9, InetAddress.getByName("::1"), 524));
 
     JCNetworkAddress ipx = new JCNetworkAddress(0x01020304L, 0x0a0b0c0d0e0fL, 0x0451L);
     assertEquals("Network Address Type=0 (IPX), Address=01020304:0a0b0c0d0e0f:0451", ipx.toString());
