@@ -116,7 +116,7 @@ public class NWFileDOSEntryInfo {
 			   ((creationDateAndTime.get(creationDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   creationDateAndTime.get(creationDateAndTime.MINUTE) + ":" +
 			   creationDateAndTime.get(creationDateAndTime.SECOND) + " " +
-			   (creationDateAndTime.get(creationDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
+			   (creationDateAndTime.get(creationDateAndTime.AM_PM) == creationDateAndTime.AM ? "AM" : "PM")) + "\n");
 	  s.append("creator               = " + creator  + "\n");
 	  s.append("modifiedDateAndTime   = " + (modifiedDateAndTime == null ? "null" :
 			   (modifiedDateAndTime.get(modifiedDateAndTime.MONTH)+1) + "/" +
@@ -125,7 +125,7 @@ public class NWFileDOSEntryInfo {
 			   ((modifiedDateAndTime.get(modifiedDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.MINUTE) + ":" +
 			   modifiedDateAndTime.get(modifiedDateAndTime.SECOND) + " " +
-			   (modifiedDateAndTime.get(modifiedDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
+			   (modifiedDateAndTime.get(modifiedDateAndTime.AM_PM) == modifiedDateAndTime.AM ? "AM" : "PM")) + "\n");
 	  s.append("modifier              = " + modifier    + "\n");
 	  s.append("archivedDateAndTime   = " + (archivedDateAndTime == null ? "null" :
 			   (archivedDateAndTime.get(archivedDateAndTime.MONTH)+1) + "/" +
@@ -134,7 +134,7 @@ public class NWFileDOSEntryInfo {
 			   ((archivedDateAndTime.get(archivedDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   archivedDateAndTime.get(archivedDateAndTime.MINUTE) + ":" +
 			   archivedDateAndTime.get(archivedDateAndTime.SECOND) + " " +
-			   (archivedDateAndTime.get(archivedDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
+			   (archivedDateAndTime.get(archivedDateAndTime.AM_PM) == archivedDateAndTime.AM ? "AM" : "PM")) + "\n");
 	  s.append("archiver              = " + archiver  + "\n");
 	  s.append("lastAccessDateAndTime = " + (lastAccessDateAndTime == null ? "null" :
 			   (lastAccessDateAndTime.get(lastAccessDateAndTime.MONTH)+1) + "/" +
@@ -143,7 +143,7 @@ public class NWFileDOSEntryInfo {
 			   ((lastAccessDateAndTime.get(lastAccessDateAndTime.HOUR) + 11) % 12 + 1) + ":" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.MINUTE) + ":" +
 			   lastAccessDateAndTime.get(lastAccessDateAndTime.SECOND) + " " +
-			   (lastAccessDateAndTime.get(lastAccessDateAndTime.AM_PM) == 0 ? "AM" : "PM")) + "\n");
+			   (lastAccessDateAndTime.get(lastAccessDateAndTime.AM_PM) == lastAccessDateAndTime.AM ? "AM" : "PM")) + "\n");
 	  s.append("inheritanceGrantMask  = " + inheritanceGrantMask  + "\n");
 	  s.append("inheritanceRevokeMask = " + inheritanceRevokeMask + "\n");
 	  s.append("maximumSpace          = " + maximumSpace  + "\n");

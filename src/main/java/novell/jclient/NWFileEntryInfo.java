@@ -464,7 +464,7 @@ public class NWFileEntryInfo
                                                        ((creationDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        creationDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        creationDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (creationDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
+                                                       (creationDateAndTime.get( GregorianCalendar.AM_PM ) == GregorianCalendar.AM ? "AM" : "PM")) + "\n" );
 		sb.append( "creatorID                    = " + creatorID                    + "\n" );
 		sb.append( "creator                      = " + creator                      + "\n" );
 		// insert time and date
@@ -474,7 +474,7 @@ public class NWFileEntryInfo
                                                        ((modifiedDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        modifiedDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        modifiedDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (modifiedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
+                                                       (modifiedDateAndTime.get( GregorianCalendar.AM_PM ) == GregorianCalendar.AM ? "AM" : "PM")) + "\n" );
 		sb.append( "modifierID                   = " + modifierID                   + "\n" );
 		sb.append( "modifier                     = " + modifier                     + "\n" );
 		// insert time and date
@@ -484,7 +484,7 @@ public class NWFileEntryInfo
                                                        ((archivedDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        archivedDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        archivedDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (archivedDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
+                                                       (archivedDateAndTime.get( GregorianCalendar.AM_PM ) == GregorianCalendar.AM ? "AM" : "PM")) + "\n" );
 		sb.append( "archiverID                   = " + archiverID                   + "\n" );
 		sb.append( "archiver                     = " + archiver                     + "\n" );
 		// insert time and date
@@ -494,7 +494,7 @@ public class NWFileEntryInfo
                                                        ((lastAccessDateAndTime.get( GregorianCalendar.HOUR ) + 11) % 12 + 1) + ":" +
                                                        lastAccessDateAndTime.get( GregorianCalendar.MINUTE ) + ":" +
                                                        lastAccessDateAndTime.get( GregorianCalendar.SECOND ) + " " +
-                                                       (lastAccessDateAndTime.get( GregorianCalendar.AM_PM ) == 0 ? "AM" : "PM")) + "\n" );
+                                                       (lastAccessDateAndTime.get( GregorianCalendar.AM_PM ) == GregorianCalendar.AM ? "AM" : "PM")) + "\n" );
 		return sb.toString();
 		}
 		

@@ -104,11 +104,11 @@ public NWFileInputStream( JCContext context,
 
    try{
       this.context = context;
-      this.hFile = NWFile.open( context, filespec, (byte)1, (short)1, 0, (short)0 );
+      this.hFile = NWFile.open( context, filespec, NWFile.OPEN_MODE_OPEN, NWFile.ACCESS_RIGHT_FILE_READ, NWFile.CREATE_ATTR_NONE, (short)0 );
       this.position = 0;
    } catch( JCException e ) {
       switch( e.getErrorCode() ) {
-         case (short)0xFF70:
+         case JCConstants.DSERR_ALL_READ_ONLY:
             // Access denied
             throw new SecurityException( "NWFileInputStream.NWFileInputStream( JCContext context, String filespec ): " + e );
          default:

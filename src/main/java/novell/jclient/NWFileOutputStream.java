@@ -94,12 +94,12 @@ public NWFileOutputStream( JCContext context,
                            String filespec)
                         throws IOException, SecurityException
 {
-   int openMode;
-   for ( openMode=1; ; openMode=8 ) {
+   byte openMode;
+   for ( openMode=NWFile.OPEN_MODE_OPEN; ; openMode=NWFile.OPEN_MODE_CREATE ) {
       try{
-         this.hFile = NWFile.open( context, filespec, (byte)openMode, (short)2, 0, (short)0 );
+         this.hFile = NWFile.open( context, filespec, openMode, NWFile.ACCESS_RIGHT_FILE_WRITE, NWFile.CREATE_ATTR_NONE, (short)0 );
          this.context = context;
-         if ( openMode == 1 ) {
+         if ( openMode == NWFile.OPEN_MODE_OPEN ) {
             try{
                this.position = NWFile.getSize( context, hFile );
             } catch( JCException e ) {
@@ -114,12 +114,12 @@ public NWFileOutputStream( JCContext context,
          return;
       } catch( JCException e ) {
          switch( e.getErrorCode() ) {
-            case (short)0xFF70:
+            case JCConstants.DSERR_ALL_READ_ONLY:
                // Access denied
                throw new SecurityException( "NWFileOutputStream.NWFileOutputStream( JCContext context, String filespec ): " + e );
             default:
                // Retry once with the second open mode
-               if ( openMode == 1 )
+               if ( openMode == NWFile.OPEN_MODE_OPEN )
                   break;
                throw new IOException( "NWFileOutputStream.NWFileOutputStream( JCContext context, String filespec ): " + e );
          }

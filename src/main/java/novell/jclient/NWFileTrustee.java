@@ -26,7 +26,7 @@ public short rights;
  */
 public NWFileTrustee()
 {
-   this.entryID = -1;
+   this.entryID = NWFile.ENTRY_ID_INVALID;
    this.DN = "";
    this.rights = 0;
 }
@@ -54,7 +54,7 @@ public NWFileTrustee( int entryID,
 public NWFileTrustee( String DN,
                       short rights)
 {
-   this.entryID = -1;
+   this.entryID = NWFile.ENTRY_ID_INVALID;
    this.DN = DN;
    this.rights = rights;
 }
@@ -82,7 +82,7 @@ public NWFileTrustee( int entryID )
  */
 public NWFileTrustee( String DN )
 {
-   this.entryID = -1;
+   this.entryID = NWFile.ENTRY_ID_INVALID;
    this.DN = DN;
    this.rights = 0;
 }
@@ -96,7 +96,7 @@ public String toString()
    StringBuffer buffer = new StringBuffer();
 
    buffer.append( "entryID = " );
-   if ( entryID == -1 ) buffer.append( "NWFile.ENTRY_ID_INVALID\n" );
+   if ( entryID == NWFile.ENTRY_ID_INVALID ) buffer.append( "NWFile.ENTRY_ID_INVALID\n" );
    else buffer.append( "0x" + Integer.toHexString( entryID ) + "\n" );
 
    buffer.append( "DN      = " );
