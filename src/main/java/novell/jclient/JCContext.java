@@ -458,7 +458,7 @@ public class JCContext {
 	}
 
 	public JCEntryIterator createIterator(String[] attrNames) throws JCException {
-		return createIterator(attrNames, (String[]) null);
+		return createIterator(attrNames, null);
 	}
 
 	public JCEntryIterator createIterator(String[] attrNames, int flags) throws JCException {

@@ -38,8 +38,7 @@ public class JCEntryInfo {
     modificationTime = purgeTime = new Date(0);
     modificationTimestamp = creationTimestamp = new JCTimestamp();
     baseClass = dereferencedBaseClass = new String();
-    StringBuffer temp;
-    parentDN = partitionRootDN =  entryDN = entryRDN = temp = new StringBuffer();
+    parentDN = partitionRootDN =  entryDN = entryRDN = new StringBuffer();
   }
 
   public int getFieldFlags() {
@@ -108,7 +107,7 @@ public class JCEntryInfo {
   }
   
   public void setModificationTime(long seconds) {
-    this.modificationTime = new Date((long)seconds * (long)1000);
+    this.modificationTime = new Date(seconds * 1000);
     fieldFlags |= 0x10;
   }
   
@@ -125,7 +124,7 @@ public class JCEntryInfo {
   }
   
   public void setModificationTimestamp(long seconds, int replicaNumber, int eventID) {
-    this.modificationTimestamp = new JCTimestamp(new Date((long)seconds * (long)1000), replicaNumber, eventID);
+    this.modificationTimestamp = new JCTimestamp(new Date(seconds * 1000), replicaNumber, eventID);
     fieldFlags |= 0x20;
   }
   
@@ -142,7 +141,7 @@ public class JCEntryInfo {
   }
   
   public void setCreationTimestamp(long seconds, int replicaNumber, int eventID) {
-    this.creationTimestamp = new JCTimestamp(new Date((long)seconds * (long)1000), replicaNumber, eventID);
+    this.creationTimestamp = new JCTimestamp(new Date(seconds * 1000), replicaNumber, eventID);
     fieldFlags |= 0x40;
   }
   
@@ -321,7 +320,7 @@ public class JCEntryInfo {
   }
   
   public void setPurgeTime(long seconds) {
-    this.purgeTime = new Date((long)seconds * (long)1000);
+    this.purgeTime = new Date(seconds * 1000);
     fieldFlags |= 0x10000;
   }
   

@@ -320,7 +320,7 @@ class JCEntryVList implements JCEntryIterator
     {
         JCEntryData  entryData[] = getVlistItem(nativeHandle, context,
                                             3, // first
-                                            (long)1, flag);
+                                            1, flag);
         if(entryData.length != 1) {
             return null;
         }
@@ -348,7 +348,7 @@ class JCEntryVList implements JCEntryIterator
     {
         JCEntryData  entryData[]  = getVlistItem(nativeHandle, context,
                                          4, // last
-                                            (long)1, flag);
+                                            1, flag);
         if(entryData.length != 1) {
             return null;
         }
@@ -376,7 +376,7 @@ class JCEntryVList implements JCEntryIterator
     {
         JCEntryData  entryData[] = getVlistItem(nativeHandle, context,
                                             1, // next
-                                            (long)1, flag);
+                                            1, flag);
         if(entryData.length != 1) {
             return null;
         }
@@ -405,7 +405,7 @@ class JCEntryVList implements JCEntryIterator
 
         return getVlistItem(nativeHandle, context,
                                         1, // next
-                                        (long)numberOfItems, flag);
+                                        numberOfItems, flag);
     }
 
     /**
@@ -426,7 +426,7 @@ class JCEntryVList implements JCEntryIterator
     {
         JCEntryData  entryData[] = getVlistItem(nativeHandle, context,
                                             2, // previous
-                                            (long)1, flag);
+                                            1, flag);
         if(entryData.length != 1) {
             return null;
         }
@@ -455,7 +455,7 @@ class JCEntryVList implements JCEntryIterator
 
         return getVlistItem(nativeHandle, context,
                                             2, // previous
-                                            (long)numberOfItems, flag);
+                                            numberOfItems, flag);
     }
 
     /**
@@ -475,7 +475,7 @@ class JCEntryVList implements JCEntryIterator
     {
         JCEntryData  entryData[] = getVlistItem(nativeHandle, context,
                                          0, // current
-                                            (long)1, 0);
+                                            1, 0);
 
         if(entryData.length != 1) {
             return null;

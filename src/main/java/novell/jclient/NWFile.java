@@ -14,7 +14,7 @@ public final class NWFile
 	public static final byte 	OPEN_MODE_OPEN						= 0x01; // Open existing file
 	public static final byte 	OPEN_MODE_TRUNCATE				= 0x02; // Open existing file and truncate
 	public static final byte 	OPEN_MODE_CREATE					= 0x08; // Create the file
-	public static final byte 	OPEN_MODE_REPLACE					= (byte)OPEN_MODE_TRUNCATE; // Open existing file and truncate
+	public static final byte 	OPEN_MODE_REPLACE					= OPEN_MODE_TRUNCATE; // Open existing file and truncate
 	
 	// search attributes
 

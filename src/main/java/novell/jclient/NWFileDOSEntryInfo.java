@@ -80,7 +80,7 @@ public class NWFileDOSEntryInfo {
 
    private short getCalendarDate(GregorianCalendar dt){
 	  // convert a GregorianCalendar object to the DOS format of a directory entry
-	  short year = (short) ((short) dt.get(dt.YEAR)   - 1980);
+	  short year = (short) (dt.get(dt.YEAR)   - 1980);
 	  short month = (short)(dt.get(dt.MONTH) + 1);
 	  short day   = (short)dt.get(dt.DAY_OF_MONTH);
 	  short date  = 0;

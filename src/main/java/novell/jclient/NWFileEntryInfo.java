@@ -422,9 +422,7 @@ public class NWFileEntryInfo
         int min   = ((time & minMask ) >> 5 );
         int sec   = (((time & secMask ) << 1 ));
         
-        GregorianCalendar cal = new GregorianCalendar( year, month, day, hour, min, sec );
-        
-        return cal;
+        return new GregorianCalendar( year, month, day, hour, min, sec );
  
 		}
 		

@@ -103,7 +103,7 @@ public String toString()
    if ( DN.length() == 0 ) buffer.append( "\"\"\n" );
    else buffer.append( DN + "\n" );
 
-   buffer.append( "rights  = 0x" + Integer.toHexString( (int) rights ) + "\n" );
+   buffer.append( "rights  = 0x" + Integer.toHexString( rights ) + "\n" );
 
    return buffer.toString();
 
