@@ -353,9 +353,9 @@ JNIEXPORT void JNICALL Java_novell_jclient_JCContext_clearReferralConns(JNIEnv *
     FORWARD_VOID(CONTEXT, "clearReferralConns", "(Lnovell/jclient/JCContext;Lnovell/jclient/JCReferral;)V", self, referral);
 }
 
-JNIEXPORT jint JNICALL Java_novell_jclient_JCEntry_findValueCursor(JNIEnv *env, jobject self, jstring inserverName)
+JNIEXPORT jint JNICALL Java_novell_jclient_JCEntry_findValueCursor(JNIEnv *env, jobject self, jstring inAttributeName)
 {
-    FORWARD(ENTRY, Int, "findValueCursor", "(Lnovell/jclient/JCEntry;Ljava/lang/String;)I", self, inserverName);
+    FORWARD(ENTRY, Int, "findValueCursor", "(Lnovell/jclient/JCEntry;Ljava/lang/String;)I", self, inAttributeName);
 }
 
 JNIEXPORT jobject JNICALL Java_novell_jclient_JCEntry_getValueAtCursor(JNIEnv *env, jobject self, jint inCursor)

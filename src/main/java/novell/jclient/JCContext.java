@@ -84,7 +84,7 @@ public class JCContext {
 		epoch = tempEpoch.intValue();
 	}
 
-	public JCContext(int flags, String baseDN, String publicKey) throws JCException
+	public JCContext(int flags, String baseDN, String tree) throws JCException
 	{
 		this();		//  creates the context and saves handle & epoch.
 
@@ -93,7 +93,7 @@ public class JCContext {
 			if (flags != 0)
 				setFlags(flags, 0);
 
-			setBaseDN(baseDN, publicKey);
+			setBaseDN(baseDN, tree);
 		}
 		catch (JCException ex) { free(); throw ex; }
 	}
@@ -189,11 +189,11 @@ public class JCContext {
 
 	/**
 	 * The JClient sets the flags you specify and clears the flags you indicate should be turned off.
-	 * @param getFlag The flags to be turned on.
+	 * @param setFlag The flags to be turned on.
 	 * @param clearFlag The flags to be turned off.
 	 */
-	public void setFlags(int getFlag, int clearFlag) throws JCException {
-		setContextFlags(getFlag, clearFlag);
+	public void setFlags(int setFlag, int clearFlag) throws JCException {
+		setContextFlags(setFlag, clearFlag);
 	}
 
 /**

@@ -19,9 +19,9 @@ public class JCCounterValue extends JCValue
         counter = 0;
     }
 	
-    public JCCounterValue( String description, int valueFlags, long modNumber, JCTimestamp valueTime, int value)
+    public JCCounterValue( String attributeName, int valueFlags, long attributeID, JCTimestamp valueTime, int value)
     {
-		super( description, 22, valueFlags, modNumber, valueTime);
+		super( attributeName, 22, valueFlags, attributeID, valueTime);
         counter = value;
     }
 

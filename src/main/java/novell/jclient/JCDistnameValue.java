@@ -21,8 +21,8 @@ public class JCDistnameValue extends JCValue
         distName = "";
     }
 
-	public JCDistnameValue( String description, int valueFlags, long modNumber, JCTimestamp valueTime, String distname){
-		super( description, 1, valueFlags, modNumber, valueTime);
+	public JCDistnameValue( String attributeName, int valueFlags, long attributeID, JCTimestamp valueTime, String distname){
+		super( attributeName, 1, valueFlags, attributeID, valueTime);
         distName = distname;
     }
 

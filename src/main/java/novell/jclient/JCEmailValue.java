@@ -44,9 +44,9 @@ public class JCEmailValue extends JCValue
 		type = 0;
     }
 
-    public JCEmailValue( String description, int valueFlags, long modNumber, JCTimestamp valueTime, String emAddress, int emailType)
+    public JCEmailValue( String attributeName, int valueFlags, long attributeID, JCTimestamp valueTime, String emAddress, int emailType)
     {
-		super( description, 14, valueFlags, modNumber, valueTime);
+		super( attributeName, 14, valueFlags, attributeID, valueTime);
         address = emAddress;
 		type = emailType;
     }

@@ -47,12 +47,12 @@ public class JCEntry
 		return valueCount;
 	}
 
-	public JCValueIterator findValue(String inserverName) throws JCException {
-		int cursor = findValueCursor(inserverName);
+	public JCValueIterator findValue(String inAttributeName) throws JCException {
+		int cursor = findValueCursor(inAttributeName);
 		return new JCValueIteratorImpl(cursor);
 	}
 
-	private native int findValueCursor(String inserverName) throws JCException;
+	private native int findValueCursor(String inAttributeName) throws JCException;
 
 	private native JCValue getValueAtCursor(int inCursor) throws JCException;
 

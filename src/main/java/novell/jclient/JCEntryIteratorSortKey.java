@@ -18,13 +18,13 @@ public class JCEntryIteratorSortKey {
 
   private void add(String attributeName, int attributeTag) {
     String tempAttributeNames[] = new String[attributeNames.length + 1];
-    JCInt tempAttributes[] = new JCInt[attributeNames.length + 1];
+    JCInt tempAttributeTags[] = new JCInt[attributeNames.length + 1];
     System.arraycopy(attributeNames, 0, tempAttributeNames, 0, attributeNames.length);
-    System.arraycopy(attributeTags, 0, tempAttributes, 0, attributeNames.length);
+    System.arraycopy(attributeTags, 0, tempAttributeTags, 0, attributeNames.length);
     tempAttributeNames[tempAttributeNames.length-1] = attributeName;
-    tempAttributes[tempAttributes.length-1] = new JCInt(attributeTag);
+    tempAttributeTags[tempAttributeTags.length-1] = new JCInt(attributeTag);
     attributeNames = tempAttributeNames;
-    attributeTags = tempAttributes;
+    attributeTags = tempAttributeTags;
   } 
   
   public void clearKeys() {
@@ -33,10 +33,10 @@ public class JCEntryIteratorSortKey {
   }
   
   public String toString() {
-    StringBuffer temp2 = new StringBuffer();
+    StringBuffer keys = new StringBuffer();
     for (int i=0; i < attributeTags.length; i++) {
-      temp2.append("["+i+ "] Attribute "+ attributeNames[i]+ " Tag "+ attributeTags[i]+ "\n");
+      keys.append("["+i+ "] Attribute "+ attributeNames[i]+ " Tag "+ attributeTags[i]+ "\n");
     }
-    return "Iterator sort keys=\n"+ temp2;
+    return "Iterator sort keys=\n"+ keys;
   }
 }

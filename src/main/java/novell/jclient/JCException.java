@@ -37,12 +37,12 @@ public class JCException extends Exception implements JCConstants {
      *
      * @param methodName a context identifying the name
      * of the method where an error occurred.
-     * @param JCException an existing JCException
+     * @param exception an existing JCException
      */
-    public JCException(String methodName, JCException JCException) {
-        super(methodName + ": " + JCException.methodName + ": " + JCException.errorCode);
-        this.methodName = new String(methodName + ": " + JCException.methodName);
-        this.errorCode = JCException.errorCode;
+    public JCException(String methodName, JCException exception) {
+        super(methodName + ": " + exception.methodName + ": " + exception.errorCode);
+        this.methodName = new String(methodName + ": " + exception.methodName);
+        this.errorCode = exception.errorCode;
     }
 
 
