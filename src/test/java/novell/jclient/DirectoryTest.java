@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Directory jobs through JCContext: connecting, logging in, passwords and keys,
+ * The directory through JCContext: connecting, logging in, passwords and keys,
  * names and the connection licence.
  */
 public class DirectoryTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Contexts (job 1): each context keeps its own state, a duplicate copies
+ * Contexts: each context keeps its own state, a duplicate copies
  * flags, base DN and connection but not the identity, a freed context
  * answers ERR_BAD_CONTEXT.
  */

@@ -8,7 +8,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The plain-Java job: error texts, network addresses and entry information.
+ * Plain Java: error texts, network addresses and entry information.
  */
 public class PlainJavaTest {
 
